@@ -1,0 +1,137 @@
+package jalnelix.se.deathswap;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Cpanel class handles the control panel for the Deathswap game.
+ * It allows players to start, stop, and configure the game through a GUI.
+ * The class implements CommandExecutor to handle the /cpanel command,
+ * and Listener to handle inventory click events within the control panel.
+ */
+public class Cpanel implements CommandExecutor, Listener {
+
+    /**
+     * Control panel menus opened by this command, so that clicks on their buttons
+     * can be told apart from clicks on items elsewhere.
+     */
+    private final Set<Inventory> menus = Collections.newSetFromMap(new WeakHashMap<>());
+    
+    /**
+     * This method is called when the /cpanel command is executed.
+     * It opens the control panel GUI for the player.
+     * 
+     * @param sender The command sender (must be a player)
+     * @param command The command being executed
+     * @param label The command label
+     * @param args Command arguments (not used in this implementation)
+     * @return always true
+     */
+
+    @Override
+    public boolean onCommand(@NotNull CommandSender sender, @NotNull Command command, String label, String[] args) {
+        if (label.equalsIgnoreCase("cpanel")) {
+            Player player = (Player) sender;
+            Inventory menu = Bukkit.getServer().createInventory(null, 27, "Control panel"); //Skapa en meny
+            menus.add(menu);
+
+            //In the menu, I will set items to various placeholders for all cases for when player starts the game
+            //Stop button
+            ItemStack item3 = new ItemStack(Material.RED_CONCRETE);
+            ItemMeta item3Meta = item3.getItemMeta();
+            item3Meta.setDisplayName(String.valueOf(ChatColor.AQUA) + "Stop");
+            item3.setItemMeta(item3Meta);
+            menu.setItem(12, item3);
+
+            //Start button
+            ItemStack item4 = new ItemStack(Material.GREEN_CONCRETE); //Choosing the block and creates the item stack
+            ItemMeta item4Meta = item4.getItemMeta(); //Gets the meta from the item and creates the item meta
+            item4Meta.setDisplayName(String.valueOf(ChatColor.AQUA) + "Start"); //Sets the item name
+            item4.setItemMeta(item4Meta); //Sets the item meta to the block/item
+            menu.setItem(14, item4); //Sets the item in slot
+
+            //Settings button
+            ItemStack item5 = new ItemStack(Material.DEBUG_STICK); //Settings icon
+            ItemMeta item5Meta = item5.getItemMeta(); //gets item meta from settings icon
+            item5Meta.setDisplayName(String.valueOf(ChatColor.GREEN) + "Settings"); //Sets the item name
+            item5.setItemMeta(item5Meta); //Sets the item meta to the block/item
+            menu.setItem(26, item5); //Sets the item in slot for settings
+
+            // Back button for back
+            ItemStack item6 = new ItemStack(Material.DARK_OAK_DOOR); //Icon for back button
+            ItemMeta item6Meta = item6.getItemMeta(); //Gets item meta from icon
+            item6Meta.setDisplayName(String.valueOf(ChatColor.GREEN) + "Back"); //Sets the item name
+            item6.setItemMeta(item6Meta); //Sets the item meta to icon
+            menu.setItem(18, item6); //Sets the item in slot
+
+            player.openInventory(menu);
+        }
+        return true;
+    }
+
+    /**
+     * Handles click events in the control panel GUI.
+     * Processes different button functionalities based on clicked items.
+     * 
+     * @param event The inventory click event
+     */
+    @EventHandler
+    public void onInventoryClick(InventoryClickEvent event) {
+        Player player = (Player) event.getWhoClicked();
+        ItemStack clickedItem = event.getCurrentItem();
+
+        if (clickedItem != null && clickedItem.hasItemMeta() && clickedItem.getItemMeta().hasDisplayName()) {
+            boolean inMenu = event.getClickedInventory() != null && menus.contains(event.getClickedInventory());
+
+            if (inMenu && clickedItem.getType() == Material.GREEN_CONCRETE && clickedItem.getItemMeta().getDisplayName()
+                    .equals(ChatColor.AQUA + "Start")) {
+                event.setCancelled(true);
+                player.closeInventory();
+                Deathswap.instance.game.start();
+            }
+
+            if (clickedItem.getType() == Material.DEBUG_STICK
+                    && clickedItem.getItemMeta().getDisplayName().equals(ChatColor.GREEN + "Settings")) {
+                event.setCancelled(true);
+                player.closeInventory();
+                player.performCommand("settings");
+            }
+
+            if (inMenu && clickedItem.getType() == Material.RED_CONCRETE
+            && clickedItem.getItemMeta().getDisplayName().equals(ChatColor.AQUA + "Stop")) {
+    
+                Deathswap.instance.game.stop();
+                Bukkit.broadcastMessage("The game was cancelled");
+                event.setCancelled(true);
+                player.closeInventory();
+            }
+
+
+            if (clickedItem.getType() == Material.LIGHT_BLUE_CONCRETE
+            && clickedItem.getItemMeta().getDisplayName().equals(ChatColor.YELLOW + "Deathswap")) {
+    
+                event.setCancelled(true);
+                player.closeInventory();
+                player.performCommand("deathswap");
+
+            }
+
+        }
+    }
+}
