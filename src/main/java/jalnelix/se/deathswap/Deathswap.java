@@ -36,7 +36,7 @@ public final class Deathswap extends JavaPlugin {
      * - Setting the static plugin instance
      * - Initializing command handlers
      * - Registering event listeners
-     * - Creating inventory views for control panel and settings
+     * - Registering the commands that open the control panel and settings menus
      */
 
     @Override //Detta körs en gång innan allt
@@ -61,10 +61,6 @@ public final class Deathswap extends JavaPlugin {
         //Kopplar /settings till onCommand
         Objects.requireNonNull(this.getCommand("settings")).setExecutor(settings); //Executes the command
         getServer().getPluginManager().registerEvents(settings, this); //Lyssnar via listener
-
-        //Register inventories
-        new InvCpanel(this);
-        new InvSettings(this);
 
     }
 

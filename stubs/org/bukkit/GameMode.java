@@ -1,0 +1,4 @@
+// Stand-in of the Bukkit API, so that the plug-in builds and runs here; see README.md.
+package org.bukkit;
+
+public enum GameMode { SURVIVAL, SPECTATOR }

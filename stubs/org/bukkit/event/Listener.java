@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit API, so that the plug-in builds and runs here; see README.md.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API, so that the plug-in builds and runs here; see README.md.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+    Inventory getInventory();
+}
