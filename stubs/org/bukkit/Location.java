@@ -16,6 +16,10 @@ public class Location {
         return world;
     }
 
+    public double getX() {
+        return x;
+    }
+
     @Override
     public Location clone() {
         return new Location(world, x, y, z);
