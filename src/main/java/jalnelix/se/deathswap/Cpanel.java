@@ -37,7 +37,7 @@ public class Cpanel implements CommandExecutor, Listener {
      * This method is called when the /cpanel command is executed.
      * It opens the control panel GUI for the player.
      * 
-     * @param sender The command sender (must be a player)
+     * @param sender The command sender (a player; anyone else is told so)
      * @param command The command being executed
      * @param label The command label
      * @param args Command arguments (not used in this implementation)
@@ -47,7 +47,10 @@ public class Cpanel implements CommandExecutor, Listener {
     @Override
     public boolean onCommand(@NotNull CommandSender sender, @NotNull Command command, String label, String[] args) {
         if (label.equalsIgnoreCase("cpanel")) {
-            Player player = (Player) sender;
+            if (!(sender instanceof Player player)) {
+                sender.sendMessage("Only a player can open the control panel");
+                return true;
+            }
             Inventory menu = Bukkit.getServer().createInventory(null, 27, "Control panel"); //Skapa en meny
             menus.add(menu);
 
@@ -96,6 +99,10 @@ public class Cpanel implements CommandExecutor, Listener {
         Player player = (Player) event.getWhoClicked();
         ItemStack clickedItem = event.getCurrentItem();
 
+        if (menus.contains(event.getInventory())) { //Nothing is taken out of or put into the control panel
+            event.setCancelled(true);
+        }
+
         if (clickedItem != null && clickedItem.hasItemMeta() && clickedItem.getItemMeta().hasDisplayName()) {
             boolean inMenu = event.getClickedInventory() != null && menus.contains(event.getClickedInventory());
 
@@ -122,6 +129,11 @@ public class Cpanel implements CommandExecutor, Listener {
                 player.closeInventory();
             }
 
+            if (inMenu && clickedItem.getType() == Material.DARK_OAK_DOOR
+            && clickedItem.getItemMeta().getDisplayName().equals(ChatColor.GREEN + "Back")) {
+
+                player.closeInventory();
+            }
 
             if (clickedItem.getType() == Material.LIGHT_BLUE_CONCRETE
             && clickedItem.getItemMeta().getDisplayName().equals(ChatColor.YELLOW + "Deathswap")) {

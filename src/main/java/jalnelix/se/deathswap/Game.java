@@ -186,11 +186,13 @@ public class Game implements Listener {
         }
     }
 
-    //If player dies add spectator mode
+    //If player dies while a game is running add spectator mode
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent event){
         Player player = event.getEntity();
-        player.setGameMode(GameMode.SPECTATOR);
+        if(task != null){
+            player.setGameMode(GameMode.SPECTATOR);
+        }
 
     }
 

@@ -41,7 +41,7 @@ public class Settings implements CommandExecutor, Listener {
      * Handles the /settings command execution.
      * Creates a settings GUI when the command is used by a player.
      * 
-     * @param sender The command sender (must be a player)
+     * @param sender The command sender (a player; anyone else is told so)
      * @param command The command being executed
      * @param label The command label
      * @param args Command arguments (not used in this implementation)
@@ -50,7 +50,10 @@ public class Settings implements CommandExecutor, Listener {
     @Override
     public boolean onCommand(@NotNull CommandSender sender, @NotNull Command command, String label, String[] args) {
         if(label.equalsIgnoreCase("settings")){
-            Player player = (Player) sender;
+            if(!(sender instanceof Player player)){
+                sender.sendMessage("Only a player can open the settings");
+                return true;
+            }
             
             //This will create a menu inside the menu we can put settings, this is why we use this Holder
 
@@ -93,7 +96,11 @@ public class Settings implements CommandExecutor, Listener {
         Player player = (Player) event.getWhoClicked();
         ItemStack clickedItem = event.getCurrentItem();
 
-        if(clickedItem != null && event.getInventory().getHolder() instanceof MenuInventoryHolder){ //Makes sure item is not null, and that the inventory is the settings menu
+        if(event.getInventory().getHolder() instanceof MenuInventoryHolder){ //Nothing is taken out of or put into the settings menu
+            event.setCancelled(true);
+        }
+
+        if(clickedItem != null && event.getClickedInventory() != null && event.getClickedInventory().getHolder() instanceof MenuInventoryHolder){ //Makes sure item is not null, and that the clicked inventory is the settings menu
             
             // --  BUTTON 1  -- // 
             //Change delay timer

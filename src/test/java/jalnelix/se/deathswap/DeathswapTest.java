@@ -57,13 +57,15 @@ class DeathswapTest {
         assertEquals(ChatColor.AQUA + "Start", name(alice, 14));
         assertEquals(ChatColor.GREEN + "Back", name(alice, 18));
         assertEquals(ChatColor.GREEN + "Settings", name(alice, 26));
+        assertTrue(server.click(alice, 18).isCancelled());
+        assertNull(alice.getOpenInventory());
     }
 
     @Test
     void startScattersSurvivalPlayersOntoLandThenSwapsThem() {
         Player carl = server.join("carl");
         Player dave = server.join("dave");
-        server.getPluginManager().callEvent(new PlayerDeathEvent(dave));
+        dave.setGameMode(GameMode.SPECTATOR);
         alice.performCommand("cpanel");
         assertTrue(server.click(alice, 14).isCancelled());
         assertNull(alice.getOpenInventory());
@@ -128,6 +130,8 @@ class DeathswapTest {
 
     @Test
     void deadPlayerSpectatesAndTheLastSurvivorWins() {
+        server.getPluginManager().callEvent(new PlayerDeathEvent(bob));
+        assertEquals(GameMode.SURVIVAL, bob.getGameMode());
         startGame();
         server.getPluginManager().callEvent(new PlayerDeathEvent(bob));
         assertEquals(GameMode.SPECTATOR, bob.getGameMode());
@@ -161,10 +165,10 @@ class DeathswapTest {
         assertFalse(alice.messages.contains(SWAP));
 
         alice.performCommand("settings");
-        assertFalse(server.click(alice, 0).isCancelled());
+        assertTrue(server.click(alice, 0).isCancelled());
         assertEquals(1, Deathswap.instance.settings.getInterval());
         alice.performCommand("cpanel");
-        assertFalse(server.click(alice, 0).isCancelled());
+        assertTrue(server.click(alice, 0).isCancelled());
         assertEquals("Control panel", alice.getOpenInventory().getTitle());
     }
 }
