@@ -58,28 +58,28 @@ public class Cpanel implements CommandExecutor, Listener {
             //Stop button
             ItemStack item3 = new ItemStack(Material.RED_CONCRETE);
             ItemMeta item3Meta = item3.getItemMeta();
-            item3Meta.setDisplayName(String.valueOf(ChatColor.AQUA) + "Stop");
+            item3Meta.setDisplayName(ChatColor.AQUA + "Stop");
             item3.setItemMeta(item3Meta);
             menu.setItem(12, item3);
 
             //Start button
             ItemStack item4 = new ItemStack(Material.GREEN_CONCRETE); //Choosing the block and creates the item stack
             ItemMeta item4Meta = item4.getItemMeta(); //Gets the meta from the item and creates the item meta
-            item4Meta.setDisplayName(String.valueOf(ChatColor.AQUA) + "Start"); //Sets the item name
+            item4Meta.setDisplayName(ChatColor.AQUA + "Start"); //Sets the item name
             item4.setItemMeta(item4Meta); //Sets the item meta to the block/item
             menu.setItem(14, item4); //Sets the item in slot
 
             //Settings button
             ItemStack item5 = new ItemStack(Material.DEBUG_STICK); //Settings icon
             ItemMeta item5Meta = item5.getItemMeta(); //gets item meta from settings icon
-            item5Meta.setDisplayName(String.valueOf(ChatColor.GREEN) + "Settings"); //Sets the item name
+            item5Meta.setDisplayName(ChatColor.GREEN + "Settings"); //Sets the item name
             item5.setItemMeta(item5Meta); //Sets the item meta to the block/item
             menu.setItem(26, item5); //Sets the item in slot for settings
 
             // Back button for back
             ItemStack item6 = new ItemStack(Material.DARK_OAK_DOOR); //Icon for back button
             ItemMeta item6Meta = item6.getItemMeta(); //Gets item meta from icon
-            item6Meta.setDisplayName(String.valueOf(ChatColor.GREEN) + "Back"); //Sets the item name
+            item6Meta.setDisplayName(ChatColor.GREEN + "Back"); //Sets the item name
             item6.setItemMeta(item6Meta); //Sets the item meta to icon
             menu.setItem(18, item6); //Sets the item in slot
 

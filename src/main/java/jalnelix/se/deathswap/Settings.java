@@ -74,7 +74,7 @@ public class Settings implements CommandExecutor, Listener {
             // Back button for back
             ItemStack item2 = new ItemStack(Material.DARK_OAK_DOOR); //Icon for back button
             ItemMeta item2Meta = item2.getItemMeta(); //Gets item meta from icon
-            item2Meta.setDisplayName(String.valueOf(ChatColor.GREEN) + "Back"); //Sets the item name
+            item2Meta.setDisplayName(ChatColor.GREEN + "Back"); //Sets the item name
             item2.setItemMeta(item2Meta); //Sets the item meta to icon
             menu.setItem(18, item2); //Sets the item in slot
 
