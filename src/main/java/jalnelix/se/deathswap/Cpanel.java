@@ -56,32 +56,32 @@ public class Cpanel implements CommandExecutor, Listener {
 
             //In the menu, I will set items to various placeholders for all cases for when player starts the game
             //Stop button
-            ItemStack item3 = new ItemStack(Material.RED_CONCRETE);
-            ItemMeta item3Meta = item3.getItemMeta();
-            item3Meta.setDisplayName(ChatColor.AQUA + "Stop");
-            item3.setItemMeta(item3Meta);
-            menu.setItem(12, item3);
+            ItemStack stopButton = new ItemStack(Material.RED_CONCRETE);
+            ItemMeta stopButtonMeta = stopButton.getItemMeta();
+            stopButtonMeta.setDisplayName(ChatColor.AQUA + "Stop");
+            stopButton.setItemMeta(stopButtonMeta);
+            menu.setItem(12, stopButton);
 
             //Start button
-            ItemStack item4 = new ItemStack(Material.GREEN_CONCRETE); //Choosing the block and creates the item stack
-            ItemMeta item4Meta = item4.getItemMeta(); //Gets the meta from the item and creates the item meta
-            item4Meta.setDisplayName(ChatColor.AQUA + "Start"); //Sets the item name
-            item4.setItemMeta(item4Meta); //Sets the item meta to the block/item
-            menu.setItem(14, item4); //Sets the item in slot
+            ItemStack startButton = new ItemStack(Material.GREEN_CONCRETE); //Choosing the block and creates the item stack
+            ItemMeta startButtonMeta = startButton.getItemMeta(); //Gets the meta from the item and creates the item meta
+            startButtonMeta.setDisplayName(ChatColor.AQUA + "Start"); //Sets the item name
+            startButton.setItemMeta(startButtonMeta); //Sets the item meta to the block/item
+            menu.setItem(14, startButton); //Sets the item in slot
 
             //Settings button
-            ItemStack item5 = new ItemStack(Material.DEBUG_STICK); //Settings icon
-            ItemMeta item5Meta = item5.getItemMeta(); //gets item meta from settings icon
-            item5Meta.setDisplayName(ChatColor.GREEN + "Settings"); //Sets the item name
-            item5.setItemMeta(item5Meta); //Sets the item meta to the block/item
-            menu.setItem(26, item5); //Sets the item in slot for settings
+            ItemStack settingsButton = new ItemStack(Material.DEBUG_STICK); //Settings icon
+            ItemMeta settingsButtonMeta = settingsButton.getItemMeta(); //gets item meta from settings icon
+            settingsButtonMeta.setDisplayName(ChatColor.GREEN + "Settings"); //Sets the item name
+            settingsButton.setItemMeta(settingsButtonMeta); //Sets the item meta to the block/item
+            menu.setItem(26, settingsButton); //Sets the item in slot for settings
 
             // Back button for back
-            ItemStack item6 = new ItemStack(Material.DARK_OAK_DOOR); //Icon for back button
-            ItemMeta item6Meta = item6.getItemMeta(); //Gets item meta from icon
-            item6Meta.setDisplayName(ChatColor.GREEN + "Back"); //Sets the item name
-            item6.setItemMeta(item6Meta); //Sets the item meta to icon
-            menu.setItem(18, item6); //Sets the item in slot
+            ItemStack backButton = new ItemStack(Material.DARK_OAK_DOOR); //Icon for back button
+            ItemMeta backButtonMeta = backButton.getItemMeta(); //Gets item meta from icon
+            backButtonMeta.setDisplayName(ChatColor.GREEN + "Back"); //Sets the item name
+            backButton.setItemMeta(backButtonMeta); //Sets the item meta to icon
+            menu.setItem(18, backButton); //Sets the item in slot
 
             player.openInventory(menu);
         }

@@ -60,23 +60,23 @@ public class Settings implements CommandExecutor, Listener {
             Inventory menu = Bukkit.getServer().createInventory(new MenuInventoryHolder(), 27, "Settings");
 
             //Delay choice Item
-            ItemStack item1 = new ItemStack(Material.CLOCK); //Setting the material to clock
-            ItemMeta item1Meta = item1.getItemMeta(); //Getting the item meta from the clock
-            item1Meta.setDisplayName(ChatColor.AQUA.toString() + interval + " minute interval"); //Setting the name to the current x minute interval
-            List<String> item1lore = new ArrayList<>(); // Creates a array list
-            item1lore.add(ChatColor.GRAY + "§oClick to edit"); //Adding to the list
-            item1lore.add(ChatColor.DARK_GREEN + "Every minutes, players"); // adding to the lore list indexes
-            item1lore.add(ChatColor.DARK_GREEN + "swap places with each other");
-            item1Meta.setLore(item1lore);  // Setting lore to the Meta
-            item1.setItemMeta(item1Meta); // Setting Meta to the clock
-            menu.setItem(13, item1); // Adds the item with clock to the menu in slot 13
+            ItemStack clock = new ItemStack(Material.CLOCK); //Setting the material to clock
+            ItemMeta clockMeta = clock.getItemMeta(); //Getting the item meta from the clock
+            clockMeta.setDisplayName(ChatColor.AQUA.toString() + interval + " minute interval"); //Setting the name to the current x minute interval
+            List<String> clockLore = new ArrayList<>(); // Creates a array list
+            clockLore.add(ChatColor.GRAY + "§oClick to edit"); //Adding to the list
+            clockLore.add(ChatColor.DARK_GREEN + "Every minutes, players"); // adding to the lore list indexes
+            clockLore.add(ChatColor.DARK_GREEN + "swap places with each other");
+            clockMeta.setLore(clockLore);  // Setting lore to the Meta
+            clock.setItemMeta(clockMeta); // Setting Meta to the clock
+            menu.setItem(13, clock); // Adds the item with clock to the menu in slot 13
 
             // Back button for back
-            ItemStack item2 = new ItemStack(Material.DARK_OAK_DOOR); //Icon for back button
-            ItemMeta item2Meta = item2.getItemMeta(); //Gets item meta from icon
-            item2Meta.setDisplayName(ChatColor.GREEN + "Back"); //Sets the item name
-            item2.setItemMeta(item2Meta); //Sets the item meta to icon
-            menu.setItem(18, item2); //Sets the item in slot
+            ItemStack backButton = new ItemStack(Material.DARK_OAK_DOOR); //Icon for back button
+            ItemMeta backButtonMeta = backButton.getItemMeta(); //Gets item meta from icon
+            backButtonMeta.setDisplayName(ChatColor.GREEN + "Back"); //Sets the item name
+            backButton.setItemMeta(backButtonMeta); //Sets the item meta to icon
+            menu.setItem(18, backButton); //Sets the item in slot
 
             player.openInventory(menu);
         }
