@@ -176,10 +176,10 @@ public class Game implements Listener {
             if(!isFailure) { //no player is sent to their own position
                 Map<Player, Location> tpTo = new HashMap<>(); //holds where player will be tp
                 swapData.keySet() //This sets tp location, basicly swaps tje location, and updates tpTo
-                    .forEach(integer -> tpTo.put(players.get(integer), players.get(swapData.get(integer)).getLocation().clone()));
+                    .forEach(index -> tpTo.put(players.get(index), players.get(swapData.get(index)).getLocation().clone()));
 
                 //Swap player to tpTo location and causes it is PLugin
-                tpTo.forEach((player, location1) -> player.teleport(location1, PlayerTeleportEvent.TeleportCause.PLUGIN));
+                tpTo.forEach((player, location) -> player.teleport(location, PlayerTeleportEvent.TeleportCause.PLUGIN));
 
                 return true;
             }
